@@ -1,0 +1,82 @@
+package com.alveLor.IdleGods.tools;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.alveLor.IdleGods.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GameDotReporter{
+
+    private static GameDotReporter _ins = null;
+    public static GameDotReporter getInstance(){
+        if(null == _ins){
+            _ins = new GameDotReporter();
+        }
+        return _ins;
+    }
+
+    RequestQueue REQUEST_QUEUE;
+
+    /**
+     * Posts one login step event and returns "" at once. The request runs asynchronously, and its
+     * result never reaches the caller.
+     */
+    public String reqLoginDot(String loginStep, String fp, String imei){
+        // Created once, on the first call, bound to MainActivity's instance.
+        if(REQUEST_QUEUE == null){
+            REQUEST_QUEUE = Volley.newRequestQueue(MainActivity.getInstance());
+        }
+
+        String url = null;
+        JSONObject postData = new JSONObject();
+        try{
+            url = "https://dotreport.example/v2/log/";
+            postData.put("dataType", "1003");
+            postData.put("gameId", "6");
+            postData.put("deviceId", imei);
+            postData.put("timeStamp", Long.toString(System.currentTimeMillis()));
+
+            JSONObject info = new JSONObject();
+            info.put("model", android.os.Build.MODEL);
+            info.put("name", loginStep);
+            // fp must be a decimal integer. A NumberFormatException is not caught here, so it
+            // leaves the method before anything is queued.
+            info.put("progress", Integer.valueOf(fp));
+            info.put("reportTime", Long.toString(System.currentTimeMillis()));
+            info.put("system", android.os.Build.VERSION.RELEASE);
+            info.put("version", "1.0.12");
+
+            postData.put("info", info);
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+
+        final JsonObjectRequest jsObjRequest = new JsonObjectRequest
+            (Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    // Failures are only logged.
+                    Log.d("TAG volley error",error.toString());
+                }
+            });
+
+        REQUEST_QUEUE.add(jsObjRequest);
+
+
+        return "";
+    }
+
+}
