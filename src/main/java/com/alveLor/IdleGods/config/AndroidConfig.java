@@ -50,6 +50,7 @@ public class AndroidConfig{
             InputStream inputStream = MainActivity.getInstance().getAssets().open(configFile);
             BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
             properties.load(bf);
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
