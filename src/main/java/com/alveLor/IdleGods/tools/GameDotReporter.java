@@ -46,13 +46,13 @@ public class GameDotReporter{
             postData.put("timeStamp", Long.toString(System.currentTimeMillis()));
 
             JSONObject info = new JSONObject();
-            info.put("model", android.os.Build.MODEL);
+            info.put("model", Build.MODEL);
             info.put("name", loginStep);
             // fp must be a decimal integer. A NumberFormatException is not caught here, so it
             // leaves the method before anything is queued.
             info.put("progress", Integer.valueOf(fp));
             info.put("reportTime", Long.toString(System.currentTimeMillis()));
-            info.put("system", android.os.Build.VERSION.RELEASE);
+            info.put("system", Build.VERSION.RELEASE);
             info.put("version", "1.0.12");
 
             postData.put("info", info);
