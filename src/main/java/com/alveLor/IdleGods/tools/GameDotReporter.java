@@ -30,7 +30,7 @@ public class GameDotReporter{
      * Posts one login step event and returns "" at once. The request runs asynchronously, and its
      * result never reaches the caller.
      */
-    public String reqLoginDot(String loginStep, String fp, String imei){
+    public String reqLoginDot(String loginStep, String progress, String deviceId){
         // Created once, on the first call, bound to MainActivity's instance.
         if(REQUEST_QUEUE == null){
             REQUEST_QUEUE = Volley.newRequestQueue(MainActivity.getInstance());
@@ -42,15 +42,15 @@ public class GameDotReporter{
             url = "https://dotreport.example/v2/log/";
             postData.put("dataType", "1003");
             postData.put("gameId", "6");
-            postData.put("deviceId", imei);
+            postData.put("deviceId", deviceId);
             postData.put("timeStamp", Long.toString(System.currentTimeMillis()));
 
             JSONObject info = new JSONObject();
             info.put("model", Build.MODEL);
             info.put("name", loginStep);
-            // fp must be a decimal integer. A NumberFormatException is not caught here, so it
+            // progress must be a decimal integer. A NumberFormatException is not caught here, so it
             // leaves the method before anything is queued.
-            info.put("progress", Integer.valueOf(fp));
+            info.put("progress", Integer.valueOf(progress));
             info.put("reportTime", Long.toString(System.currentTimeMillis()));
             info.put("system", Build.VERSION.RELEASE);
             info.put("version", "1.0.12");
