@@ -24,7 +24,7 @@ public class GameDotReporter{
         return _ins;
     }
 
-    RequestQueue REQUEST_QUEUE;
+    RequestQueue requestQueue;
 
     /**
      * Posts one login step event and returns "" at once. The request runs asynchronously, and its
@@ -32,8 +32,8 @@ public class GameDotReporter{
      */
     public String reqLoginDot(String loginStep, String progress, String deviceId){
         // Created once, on the first call, bound to MainActivity's instance.
-        if(REQUEST_QUEUE == null){
-            REQUEST_QUEUE = Volley.newRequestQueue(MainActivity.getInstance());
+        if(requestQueue == null){
+            requestQueue = Volley.newRequestQueue(MainActivity.getInstance());
         }
 
         String url = null;
@@ -73,7 +73,7 @@ public class GameDotReporter{
                 }
             });
 
-        REQUEST_QUEUE.add(jsObjRequest);
+        requestQueue.add(jsObjRequest);
 
 
         return "";

@@ -22,7 +22,7 @@ public class GameDotReporterTest {
     private final List<Request<?>> queued = new ArrayList<>();
 
     public static void useQueue(RequestQueue queue) {
-        GameDotReporter.getInstance().REQUEST_QUEUE = queue;
+        GameDotReporter.getInstance().requestQueue = queue;
     }
 
     @Before
