@@ -36,10 +36,8 @@ public class GameDotReporter{
             requestQueue = Volley.newRequestQueue(MainActivity.getInstance());
         }
 
-        String url = null;
         JSONObject postData = new JSONObject();
         try{
-            url = "https://dotreport.example/v2/log/";
             postData.put("dataType", "1003");
             postData.put("gameId", "6");
             postData.put("deviceId", deviceId);
@@ -61,7 +59,7 @@ public class GameDotReporter{
         }
 
         final JsonObjectRequest jsObjRequest = new JsonObjectRequest
-            (Request.Method.POST, url, postData, new Response.Listener<JSONObject>() {
+            (Request.Method.POST, "https://dotreport.example/v2/log/", postData, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                 }
