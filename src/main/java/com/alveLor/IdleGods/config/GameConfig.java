@@ -75,9 +75,8 @@ public class GameConfig {
 
             // "Cache12" wins over "Cache". With neither present, sCache keeps its previous value,
             // which is "" on the first parse.
-            String sCacheConfig = "Cache" + "12";
-            if (jsonObject.has(sCacheConfig)) {
-                sCache = jsonObject.getString(sCacheConfig);
+            if (jsonObject.has("Cache12")) {
+                sCache = jsonObject.getString("Cache12");
             } else if (jsonObject.has("Cache")) {
                 sCache = jsonObject.getString("Cache");
             }
